@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -25,7 +26,11 @@ public class WelcomeScreenTest
     @Test
     public void splashRotatesThenOpensMainActivity()
     {
-        Welcome_Screen splash = Robolectric.buildActivity(Welcome_Screen.class).setup().get();
+        // Started as the launcher starts it.
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.almerel.nomenayhajyan");
+        assertEquals(Welcome_Screen.class.getName(), launch.getComponent().getClassName());
+        Welcome_Screen splash = Robolectric.buildActivity(Welcome_Screen.class, launch).setup().get();
         assertEquals(View.INVISIBLE, splash.findViewById(R.id.imageView2).getVisibility());
         assertNull(shadowOf(splash).getNextStartedActivity());
 

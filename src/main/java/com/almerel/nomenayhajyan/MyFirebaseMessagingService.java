@@ -35,8 +35,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
     public static final String DATA_KEY_FACEBOOK ="Facebook";
 
     /**
-     * Starts empty, so the switch in sendNotification matches no case and the tap opens
-     * MainActivity.
+     * Set back to empty for each message, so a message with none of the four keys matches no case
+     * in sendNotification and the tap opens MainActivity.
      */
     private String DATA_KEY = "";
 
@@ -53,6 +53,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
     public void onMessageReceived(RemoteMessage remoteMessage)
     {
         Log.d(TAG, "From: " + remoteMessage.getFrom());
+        DATA_KEY = "";
 
         // Check if message contains a data payload.
         if(remoteMessage.getData().size() > 0)
@@ -160,7 +161,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                 .setSound(SoundURI)
                 .setContentTitle(messageTitle).build();
 
-        n.flags |= Notification.FLAG_AUTO_CANCEL | Notification.FLAG_ONGOING_EVENT;
+        n.flags |= Notification.FLAG_AUTO_CANCEL;
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.notify(m, n);

@@ -24,8 +24,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseMessagingServiceTest
 {
-    /** Hands the message to a new service, as the messaging host does, and returns what is posted. */
-    private static List<Notification> receive(boolean withNotification, String... data)
+    /** One service for the whole test, as the messaging host may keep it alive between messages. */
+    private final MyFirebaseMessagingService service =
+            Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+
+    /** Hands the message to the service and returns what is posted. */
+    private List<Notification> receive(boolean withNotification, String... data)
     {
         Bundle bundle = new Bundle();
         if (withNotification)
@@ -41,8 +45,7 @@ public class MyFirebaseMessagingServiceTest
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         manager.cancelAll();
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
-                .onMessageReceived(new RemoteMessage(bundle));
+        service.onMessageReceived(new RemoteMessage(bundle));
         return shadowOf(manager).getAllNotifications();
     }
 
@@ -75,6 +78,7 @@ public class MyFirebaseMessagingServiceTest
         assertEquals(Uri.parse("market://details?id=com.example.app"), tapTarget(n).getData());
         assertEquals(Uri.parse("fb://page/123"), tapTarget(receive(true, "Facebook", "123").get(0)).getData());
 
+        // The key of the previous message no longer counts.
         assertEquals(MainActivity.class.getName(),
                 tapTarget(receive(true).get(0)).getComponent().getClassName());
         Intent viaStack = tapTarget(receive(true, "Activity", "x").get(0));

@@ -23,6 +23,9 @@ import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
 public class MainActivity extends AppCompatActivity
 {
 
+    private Nomenay_Hajyan mDatabase;
+    private Cursor mCursor;
+
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
@@ -35,8 +38,16 @@ public class MainActivity extends AppCompatActivity
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        Cursor mCursor= new Nomenay_Hajyan(this).getTitle("nomenay_hajyan_main");
+        mDatabase=new Nomenay_Hajyan(this);
+        mCursor= mDatabase.getTitle("nomenay_hajyan_main");
         mRecyclerView.setAdapter(new ScaleInAnimationAdapter(new RecyclerListAdapter(mCursor,this)));
+    }
+    @Override
+    protected void onDestroy()
+    {
+        mCursor.close();
+        mDatabase.close();
+        super.onDestroy();
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu)

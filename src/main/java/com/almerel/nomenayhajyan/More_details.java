@@ -43,6 +43,7 @@ public class More_details extends AppCompatActivity
         tv_des.setText(mCursor.getString(2));
         tv_des.setTypeface(ResourcesCompat.getFont(this,PreferenceFonts.getFont(this)));
         mCursor.close();
+        db.close();
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item)

@@ -27,6 +27,8 @@ public class NewListActivity extends AppCompatActivity
 {
 
     private BroadcastReceiver mHomeBroadcastreciver;
+    private Nomenay_Hajyan mDatabase;
+    private Cursor mCursor;
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
@@ -44,13 +46,15 @@ public class NewListActivity extends AppCompatActivity
         }
 
         // Every list screen listens for the "Home" broadcast, so one tap on the home menu item
-        // closes all open list screens. The receiver unregisters itself before finishing.
+        // closes all open list screens. The receiver unregisters itself before finishing; a screen
+        // left another way unregisters it in onDestroy.
         mHomeBroadcastreciver=new BroadcastReceiver()
         {
             @Override
             public void onReceive(Context context, Intent intent)
             {
                 unregisterReceiver(mHomeBroadcastreciver);
+                mHomeBroadcastreciver=null;
                 finish();
             }
         };
@@ -62,7 +66,8 @@ public class NewListActivity extends AppCompatActivity
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        Cursor mCursor= new Nomenay_Hajyan(this).getTitle(TABLE_NAME);
+        mDatabase=new Nomenay_Hajyan(this);
+        mCursor= mDatabase.getTitle(TABLE_NAME);
         RecyclerListAdapter mAdapter = new RecyclerListAdapter(mCursor,this);
         mAdapter.setTableName(TABLE_NAME);
         mRecyclerView.setAdapter(mAdapter);
@@ -70,6 +75,17 @@ public class NewListActivity extends AppCompatActivity
         // rows and the table name.
         mRecyclerView.setAdapter(new ScaleInAnimationAdapter(mAdapter));
 
+    }
+    @Override
+    protected void onDestroy()
+    {
+        if (mHomeBroadcastreciver != null)
+        {
+            unregisterReceiver(mHomeBroadcastreciver);
+        }
+        mCursor.close();
+        mDatabase.close();
+        super.onDestroy();
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu)

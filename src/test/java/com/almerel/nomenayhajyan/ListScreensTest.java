@@ -18,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListScreensTest
@@ -69,7 +71,8 @@ public class ListScreensTest
     public void subListShowsItsTableAndClosesOnHome()
     {
         Intent intent = new Intent().putExtra("Table_Name", "nomenay_hajyan_1");
-        NewListActivity subList = Robolectric.buildActivity(NewListActivity.class, intent).setup().visible().get();
+        ActivityController<NewListActivity> screen = Robolectric.buildActivity(NewListActivity.class, intent).setup().visible();
+        NewListActivity subList = screen.get();
         assertEquals("Chapter one", title(subList, 0));
         assertEquals("Chapter two", title(subList, 1));
 
@@ -80,11 +83,15 @@ public class ListScreensTest
 
         assertTrue(shadowOf(subList).clickMenuItem(android.R.id.home));
         assertTrue(subList.isFinishing());
+        screen.destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().isEmpty());
 
-        NewListActivity other = Robolectric.buildActivity(NewListActivity.class, intent).setup().get();
+        ActivityController<NewListActivity> otherScreen = Robolectric.buildActivity(NewListActivity.class, intent).setup();
+        NewListActivity other = otherScreen.get();
         assertFalse(other.isFinishing());
         assertTrue(shadowOf(other).clickMenuItem(R.id.home));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(other.isFinishing());
+        otherScreen.destroy();
     }
 }

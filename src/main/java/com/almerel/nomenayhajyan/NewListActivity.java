@@ -62,7 +62,7 @@ public class NewListActivity extends AppCompatActivity
 
         String TABLE_NAME=getIntent().getStringExtra("Table_Name");
 
-        RecyclerView mRecyclerView=(RecyclerView)findViewById(R.id.RecyclerView);
+        RecyclerView mRecyclerView=findViewById(R.id.RecyclerView);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 

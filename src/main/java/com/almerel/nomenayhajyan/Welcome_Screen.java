@@ -78,12 +78,12 @@ public class Welcome_Screen extends AppCompatActivity
         }
 
         //Image shown after the rotation finishes
-        final ImageView imageView2=(ImageView)findViewById(R.id.imageView2);
+        final ImageView imageView2=findViewById(R.id.imageView2);
 
         //Rotation animation for the first image
         final Animation animtion= AnimationUtils.loadAnimation(this,R.anim.rotate);
 
-        final ImageView imageView=(ImageView)findViewById(R.id.imageView1);
+        final ImageView imageView=findViewById(R.id.imageView1);
 
         /* Setontaping Animtion Listner To know when Animtion Finshed */
         animtion.setAnimationListener(new Animation.AnimationListener()
